@@ -181,7 +181,6 @@ public class FormApp
         exitPanel.add(exitButton,"South");
 
         jframe.setSize(600, 400);
-        jframe.setVisible(true);
         widthButton = new JCheckBox("Width");
         heightButton= new JCheckBox("Height");
         
@@ -190,6 +189,7 @@ public class FormApp
         
         northPanel.add(widthButton,"South");
         northPanel.add(heightButton,"South");
+        jframe.setVisible(true);
         
         // abilitato solo dopo la scelta della directory
         startButton.setEnabled(false);
