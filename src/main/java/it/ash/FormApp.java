@@ -211,12 +211,17 @@ public class FormApp
 					  if(cd.isDirectory()){
 						  if(!nd.exists())nd.mkdir();
 					  }
+					  try{
 					  if(this.widthButton.isSelected()){
 						  this.width = Integer.parseInt(sizeField.getText());
 						  this.height = 0;
 					  }else{
 						  this.height = Integer.parseInt(sizeField.getText());
 						  this.width = 0;
+					  }
+					  }catch(NumberFormatException ex){
+						  textArea.append("dimensione non valida: " + sizeField.getText() + "\n");
+						  return;
 					  }
 					   
 					  resizeAllInDir();
@@ -249,11 +254,11 @@ public class FormApp
 				mng.inizialize();
 				String nf = resizedDir + "/" + file;
 				if(width >0 ){
-					   mng.resizeByWidth(nf,width);
+					   if(!mng.resizeByWidth(nf,width)) textArea.append("no ");
 					   textArea.append("resized file = " + of + " in " + nf + " by width" + "\n");
 				}else
 					if(height >0 ){
-						   mng.resizeByHeight(nf,height);
+						   if(!mng.resizeByHeight(nf,height)) textArea.append("no ");
 						   textArea.append("resized file = " + file + " in " + nf + " by height" + "\n");
 					}else{ 
 						textArea.append("no resized file = " + file + " in " + nf + " perche dim non def " + "\n");

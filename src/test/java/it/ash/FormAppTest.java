@@ -34,6 +34,7 @@ public class FormAppTest {
 		ImageIO.write(new BufferedImage(100, 200, BufferedImage.TYPE_INT_ARGB), "png", new File(dir, "a.png"));
 		ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, "b.jpg"));
 		new File(dir, "c.txt").createNewFile();
+		new File(dir, "d.jpg").createNewFile();
 		app = new FormApp();
 		app.resizeDir = dir.getPath();
 	}
@@ -64,6 +65,7 @@ public class FormAppTest {
 		assertEquals(100, out("a.png").getHeight());
 		assertEquals(50, out("b.jpg").getWidth());
 		assertEquals(25, out("b.jpg").getHeight());
+		assertTrue(app.textArea.getText().contains("no resized file = " + dir + "/d.jpg"));
 	}
 
 	@Test
@@ -76,11 +78,14 @@ public class FormAppTest {
 	}
 
 	@Test
-	public void emptyFieldsAreRefused() {
+	public void emptyOrNonNumericFieldsAreRefused() {
 		start("", "50", true);
 		start("out", "", true);
 		assertTrue(app.textArea.getText().startsWith("dati non impostati"));
 		assertFalse(new File(dir, "out").exists());
+		start("out", "abc", false);
+		assertTrue(app.textArea.getText().endsWith("dimensione non valida: abc\n"));
+		assertEquals(0, new File(dir, "out").list().length);
 	}
 
 	@Test
