@@ -2,6 +2,7 @@ package it.ash.graphical;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.File;
 
 import javax.imageio.ImageIO;
@@ -92,10 +93,11 @@ public class ImageMng {
 	
 	public void updStringType(){
 		type= originalImage.getType()==0? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
+		// con la palette di default i colori andrebbero persi
+		if(originalImage.getColorModel() instanceof IndexColorModel) type= originalImage.getColorModel().hasAlpha()? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB;
 		System.out.println("type = " + type );
-		if(type==BufferedImage.TYPE_4BYTE_ABGR ) outType="png";
-		if(type==BufferedImage.TYPE_3BYTE_BGR) outType="jpg";
-		if(type==BufferedImage.TYPE_BYTE_BINARY) outType="gif";
+		// si scrive nel formato del file sorgente
+		outType=source.substring(source.lastIndexOf(".")+1).toLowerCase();
 		System.out.println("string type = " + outType );
 	}	
 	public String getOutType() {

@@ -2,8 +2,10 @@ package it.ash.graphical;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -22,7 +24,11 @@ public class ImageMngTest {
 
 	private String image(String name, int w, int h, int type, String format) throws Exception {
 		File f = tmp.newFile(name);
-		ImageIO.write(new BufferedImage(w, h, type), format, f);
+		BufferedImage img = new BufferedImage(w, h, type);
+		Graphics g = img.getGraphics();
+		g.setColor(Color.RED);
+		g.fillRect(0, 0, w, h);
+		ImageIO.write(img, format, f);
 		return f.getPath();
 	}
 
@@ -48,11 +54,16 @@ public class ImageMngTest {
 	}
 
 	@Test
-	public void unmappedTypeIsNotWritten() throws Exception {
-		ImageMng mng = new ImageMng(image("grey.png", 40, 20, BufferedImage.TYPE_BYTE_GRAY, "png"));
-		File nf = new File(tmp.getRoot(), "out.png");
-		assertFalse(mng.resizeByWidth(nf.getPath(), 10));
-		assertFalse(nf.exists());
+	public void writesInTheSourceFormatAndColours() throws Exception {
+		String[][] cases = { { "grey.png", "png" }, { "rgb.png", "png" }, { "red.gif", "gif" }, { "pal.bmp", "bmp" } };
+		int[] types = { BufferedImage.TYPE_BYTE_GRAY, BufferedImage.TYPE_INT_RGB, BufferedImage.TYPE_INT_RGB, BufferedImage.TYPE_BYTE_INDEXED };
+		for (int i = 0; i < cases.length; i++) {
+			File nf = new File(tmp.getRoot(), "out-" + cases[i][0]);
+			ImageMng mng = new ImageMng(image(cases[i][0], 40, 20, types[i], cases[i][1]));
+			assertTrue(mng.resizeByWidth(nf.getPath(), 10));
+			assertEquals(cases[i][1], ImageIO.getImageReaders(ImageIO.createImageInputStream(nf)).next().getFormatName().toLowerCase());
+		}
+		assertEquals(Color.RED.getRGB(), ImageIO.read(new File(tmp.getRoot(), "out-red.gif")).getRGB(5, 2));
 	}
 
 	@Test
