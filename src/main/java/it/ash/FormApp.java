@@ -44,7 +44,7 @@ public class FormApp
 	/**
 	 * bottone per la scelta della directory
 	 */
-	Button  stopButton = null;    
+	Button  chooseButton = null;    
 	Button exitButton = null;
 	/**
 	 * nome della sottodirectory di output
@@ -154,30 +154,30 @@ public class FormApp
         d.height = 50;
         d.width  = 50;  
         
-        stopButton = new Button("choose");
+        chooseButton = new Button("choose");
         startButton = new Button("start");
         exitButton = new Button("exit");
         
         startButton.setMaximumSize(d);
         startButton.setBounds(0, 300, 100, 50);
-        stopButton.setMaximumSize(d);
+        chooseButton.setMaximumSize(d);
         exitButton.setMaximumSize(d);
-        stopButton.setBounds(150, 300, 100, 50);
+        chooseButton.setBounds(150, 300, 100, 50);
         
         startButton.setActionCommand("start");
-        stopButton.setActionCommand("choose");
+        chooseButton.setActionCommand("choose");
         exitButton.setActionCommand("exit");
-        stopButton.setEnabled(true);
+        chooseButton.setEnabled(true);
         
         
         startButton.addActionListener(this);
-        stopButton.addActionListener(this);
+        chooseButton.addActionListener(this);
         exitButton.addActionListener(this);
         
 
         
         startPanel.add(startButton,"South");
-        stopPanel.add(stopButton,"South");
+        stopPanel.add(chooseButton,"South");
         exitPanel.add(exitButton,"South");
 
         jframe.setSize(600, 400);
