@@ -269,7 +269,7 @@ public class FormApp
 			textArea.append("fine resizing nuovi file in " + resizedDir + "\n");
 		}
 	 public static String[] getArray(ArrayList<String> list){
-		  String[] array =(String[]) null;
+		  String[] array = null;
 		  if(list !=null){
 			 
 			  int n = list.size();
@@ -308,8 +308,6 @@ private void showFiles(String dir){
 }
 
 		public static void main(String[] args){								
-			String cmd = null;
-			ArrayList<String> chm = null;
-			FormApp bean = new FormApp();
+			new FormApp();
 		}
 }

@@ -73,7 +73,6 @@ public class Utility {
           String[] children = dir.list();
           if (children != null) {
             int dim = children.length;
-            int j =0;
             //dir con img
             for (int i=0; i<dim; i++) {
                String filename = children[i];
@@ -110,7 +109,6 @@ public class Utility {
           String[] children = dir.list();
           if (children != null) {
             int dim = children.length;
-            int j =0;
             //dir con img
             for (int i=0; i<dim; i++) {
                String filename = children[i];
@@ -142,7 +140,6 @@ public class Utility {
              if (children != null) {
                int dim = children.length;
                System.out.println("ci sono " + dim);
-               int j =0;
                //dir con img
                for (int i=0; i<dim; i++) {
                   String filename = children[i];

@@ -148,7 +148,6 @@ public class ImageMng {
 	
 	public static void main(String args[]){
 		
-		BufferedImage originalImage =null;
 		try {
 			System.out.println("file="+args[0]);
 			
