@@ -92,7 +92,7 @@ public class ImageMng {
 	}
 	
 	public void updStringType(){
-		type= originalImage.getType()==0? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
+		type= originalImage.getType()==BufferedImage.TYPE_CUSTOM? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
 		// con la palette di default i colori andrebbero persi
 		if(originalImage.getColorModel() instanceof IndexColorModel) type= originalImage.getColorModel().hasAlpha()? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB;
 		System.out.println("type = " + type );
